@@ -423,20 +423,15 @@ public class ReservationScreen extends AppCompatActivity implements DatePickerDi
         request.setCompany_id("610");
         request.setCurrent(UtilityCommon.send_current_date_time());
         request.setSession(preference.getSESSION());
-        // Same ids as the reservation lists send, so the new reservation shows in them.
-        if (!preference.getBookerAccountType().isEmpty() && preference.getBookerAccountType().equalsIgnoreCase(UtilityCommon.ACTIVITY_FROM_BOOKER)) {
+        // Same ids as the past list sends, so the new reservation shows in the lists.
+        request.setUser_id(preference.getID());
+        request.setAccount_id(preference.getAccountId());
+        if (preference.getUSER_TYPE().equalsIgnoreCase("pax")) {
+            request.setIs_booker("no");
+        } else {
+            request.setIs_booker("yes");
             request.setBooker_id(preference.getBookerID());
             request.setBooker_user_id(preference.getBookerUserID());
-        } else {
-            request.setUser_id(preference.getID());
-            request.setAccount_id(preference.getAccountId());
-            if (preference.getUSER_TYPE().equalsIgnoreCase("pax")) {
-                request.setIs_booker("no");
-            } else {
-                request.setIs_booker("yes");
-                request.setBooker_id(preference.getBookerID());
-                request.setBooker_user_id(preference.getBookerUserID());
-            }
         }
         request.setTrip_type(tripType);
         request.setPickup_date(pickupDateTime);
