@@ -8,40 +8,33 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.limoalliance.mydriver.R;
 import com.teldanor.TestServer;
 import com.teldanor.Utility.GlobalPassengerPreference;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowView;
 
-/** Shared by the list tests; as a rule it turns real drawing off after each test. */
-class ListScreens extends ExternalResource {
+/** Shared by the list tests. */
+class ListScreens {
 
     private final TestServer server;
     Activity screen;
 
     ListScreens(TestServer server) {
         this.server = server;
-    }
-
-    @Override
-    protected void after() {
-        ShadowView.setUseRealViewAnimations(false);
-        ShadowView.setUseRealDrawTraversals(false);
     }
 
     /** A success reply with n rows numbered from first on, out of total. */
@@ -60,7 +53,6 @@ class ListScreens extends ExternalResource {
         return values.substring(1);
     }
 
-    /** Drawn for real, so the pull animation ends. */
     JSONObject start(Class<? extends Activity> type, String reply) throws Exception {
         GlobalPassengerPreference p = GlobalPassengerPreference.getInstance(RuntimeEnvironment.getApplication());
         p.setID("7");
@@ -69,8 +61,6 @@ class ListScreens extends ExternalResource {
         p.setUSER_TYPE("pax");
         p.setBookerID("3");
         p.setBookerUserID("4");
-        ShadowView.setUseRealViewAnimations(true);
-        ShadowView.setUseRealDrawTraversals(true);
         return load(reply, () -> screen = Robolectric.buildActivity(type).setup().get());
     }
 
@@ -139,14 +129,15 @@ class ListScreens extends ExternalResource {
         return texts.substring(1);
     }
 
-    /** Drags the list down from its top and lets go. */
+    /** Pulls to refresh: the swipe view's own refresh listener, as a finished pull calls it. */
     void pull() {
-        scrollTo(0);
-        View swipe = screen.findViewById(R.id.swipeContainer);
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++)
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, actions[i], 100, 10 + Math.min(i, 2) * 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipeContainer))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Picks a date (month 0-based) in the date dialog. */

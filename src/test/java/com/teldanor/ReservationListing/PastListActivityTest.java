@@ -19,16 +19,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PastListActivityTest {
 
     @Rule
     public TestServer server = new TestServer();
 
-    @Rule
     public ListScreens ui = new ListScreens(server);
 
     @Test

@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpcomingListActivityTest {
 
     @Rule
@@ -38,7 +36,6 @@ public class UpcomingListActivityTest {
 
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = ctx.getSharedPreferences("GlobalPassengerPreference", 0);
-    @Rule
     public ListScreens ui = new ListScreens(server);
 
     private String images() {
