@@ -1,6 +1,7 @@
 package com.teldanor.Location;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
@@ -9,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -20,6 +22,10 @@ public class LocationHelper implements LocationListener {
     private final Context context;
     private final LocationManager locationManager;
     private LocationUpdateListener listener;
+    /** The dashboard's MY_PERMISSION_ACCESS_FINE_LOCATION, which its onRequestPermissionsResult handles. */
+    private static final int REQUEST_FINE_LOCATION = 2;
+    /** Asked once per helper, so a refusal does not bring the request back on every resume. */
+    private boolean permissionAsked;
 
     public LocationHelper(Context context) {
         this.context = context;
@@ -39,6 +45,10 @@ public class LocationHelper implements LocationListener {
             provider = LocationManager.GPS_PROVIDER;
         else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
             provider = LocationManager.NETWORK_PROVIDER;
+        if (!permitted && !permissionAsked && context instanceof Activity) {
+            permissionAsked = true;
+            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_FINE_LOCATION);
+        }
         if (!permitted || provider == null) {
             listener.onFailure();
             return;

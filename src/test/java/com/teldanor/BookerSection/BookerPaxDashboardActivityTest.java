@@ -2,7 +2,9 @@ package com.teldanor.BookerSection;
 
 import static android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK;
 import static android.content.Intent.FLAG_ACTIVITY_NEW_TASK;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +148,7 @@ public class BookerPaxDashboardActivityTest {
 
     @Test
     public void buttonsOpenTheirScreensAndBackReturnsToThePassengerList() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         start();
         assertEquals(ReservationScreen.class.getName(), open(R.id.img_book));
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -204,6 +208,12 @@ public class BookerPaxDashboardActivityTest {
         start();
         assertEquals("No location found", ShadowToast.getTextOfLatestToast());
         String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        assertArrayEquals(fine, asked.requestedPermissions);
+        screen.onRequestPermissionsResult(2, fine, new int[]{-1});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(screen).getLastRequestedPermission());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(fine);
         screen.onRequestPermissionsResult(2, fine, new int[]{-1});
         assertEquals(",", fix(1.5, 2.5));
