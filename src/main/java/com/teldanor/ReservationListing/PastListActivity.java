@@ -151,6 +151,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
     public void ClearBtnClick() {
         txtClear.setVisibility(View.INVISIBLE);
         txtSearch.setText(getResources().getString(com.limoalliance.mydriver.R.string.search_by_date));
+        search_date = "";
         initializeAdapter("inactive");
     }
 
@@ -226,8 +227,8 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
             getReservationRequestGS.setCompany_id("610");
             getReservationRequestGS.setAccount_id(preferences.getAccountId());
             getReservationRequestGS.setSession(preferences.getSESSION());
-            // Always "inactive"; the status argument only decides whether the date filter is
-            // added.
+            // Always "inactive"; the date filter is added while a picked date is set, so paging,
+            // pull to refresh and resume keep it until Clear empties search_date.
             getReservationRequestGS.setStatus("inactive");
             getReservationRequestGS.setPage(pageIndexAll);
             getReservationRequestGS.setCurrent(UtilityCommon.send_current_date_time());
@@ -240,7 +241,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                 getReservationRequestGS.setBooker_user_id(preferences.getBookerUserID());
             }
 
-            if (status.equals("search")) {
+            if (!search_date.isEmpty()) {
                 String outputPattern = "yyyy-MM-dd";
                 SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
                 // onDateSet builds the date without zero padding; parsing and reformatting pads

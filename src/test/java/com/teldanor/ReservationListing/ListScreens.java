@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +33,7 @@ class ListScreens {
 
     private final TestServer server;
     Activity screen;
+    ActivityController<? extends Activity> controller;
 
     ListScreens(TestServer server) {
         this.server = server;
@@ -61,7 +63,7 @@ class ListScreens {
         p.setUSER_TYPE("pax");
         p.setBookerID("3");
         p.setBookerUserID("4");
-        return load(reply, () -> screen = Robolectric.buildActivity(type).setup().get());
+        return load(reply, () -> screen = (controller = Robolectric.buildActivity(type).setup()).get());
     }
 
     /** Returns the request that the action makes, once its reply is handled. */

@@ -48,11 +48,16 @@ public class PastListActivityTest {
     }
 
     @Test
-    public void pickedDateSearchesThatDayClearResetsNoRowsAlertsAndBackCloses() throws Exception {
+    public void pickedDateSearchesThatDayOnEveryLoadClearResetsNoRowsAlertsAndBackCloses() throws Exception {
         ui.start(PastListActivity.class, page(1, 1, 1));
         int year = LocalDate.now().getYear() - 1;
-        JSONObject body = ui.load(page(1, 1, 1), () -> ui.pick(year, 2, 5));
-        assertEquals("inactive single " + year + "-03-05", fields(body, "status date_type from"));
+        String date = " single " + year + "-03-05";
+        JSONObject body = ui.load(page(1, 10, 12), () -> ui.pick(year, 2, 5));
+        assertEquals("inactive 1" + date, fields(body, "status page date_type from"));
+        assertEquals("Mar 05, " + year + " + Clear", ui.label());
+        assertEquals("2" + date, fields(ui.load(page(11, 2, 12), () -> ui.scrollTo(9)), "page date_type from"));
+        assertEquals("1" + date, fields(ui.load(page(1, 1, 1), ui::pull), "page date_type from"));
+        assertEquals("1" + date, fields(ui.load(page(1, 1, 1), () -> ui.controller.pause().resume()), "page date_type from"));
         assertEquals("Mar 05, " + year + " + Clear", ui.label());
 
         body = ui.load("{\"status\":\"success\",\"total_rows\":0}", () -> ui.click(R.id.lb_clear));
