@@ -6,16 +6,21 @@ import static com.teldanor.ReservationListing.ListScreens.alert;
 import static com.teldanor.ReservationListing.ListScreens.fields;
 import static com.teldanor.ReservationListing.ListScreens.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.limoalliance.mydriver.R;
 import com.teldanor.TestServer;
 import com.teldanor.Utility.GlobalPassengerPreference;
+import com.teldanor.Utility.NoInternet;
 import com.teldanor.global_chauffeur.LoginScreen;
 
 import java.time.LocalDate;
@@ -24,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,5 +114,23 @@ public class UpcomingListActivityTest {
         Intent login = shadowOf(ui.screen).getNextStartedActivity();
         assertEquals(LoginScreen.class.getName(), login.getComponent().getClassName());
         assertEquals(FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
+    }
+
+    @Test
+    public void droppedConnectionOpensNoInternetAndItsReturnClosesIt() throws Exception {
+        ui.start(UpcomingListActivity.class, page(1, 1, 1));
+        ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NoInternet.class.getName(), shadowOf(ui.screen).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(ui.screen).getNextStartedActivity());
+
+        NoInternet offline = Robolectric.buildActivity(NoInternet.class).setup().get();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        ctx.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offline.isFinishing());
     }
 }
