@@ -90,6 +90,8 @@ public class BookerPaxDashboardActivityTest {
 
     /** Returns the request that the trigger makes, once its reply is handled. */
     private JSONObject refresh(String reply, Runnable trigger) throws Exception {
+        // Else a start's "No location found" toast would end the wait before a slow reply is handled.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         int toasts = ShadowToast.shownToastCount();
         String data = prefs.getString("LoginData", "");
         server.reply(reply);
