@@ -51,8 +51,10 @@ public class ReservationValidations {
         int hours = Integer.parseInt(preference.getAPP_PERMIT_EDIT_BEFORE());
 
         // Moves the pickup time back to the cutoff. Example: hours = 2 and pickup 14:00 gives a
-        // cutoff of 12:00, since 2 * 3,600,000 ms is subtracted.
-        pickUpDateTime.setTime(pickUpDateTime.getTime() - (hours * 60 * 60 * 1000));
+        // cutoff of 12:00, since 2 * 3,600,000 ms is subtracted. A pickup that neither format
+        // reads stays null and is not editable.
+        if (pickUpDateTime != null)
+            pickUpDateTime.setTime(pickUpDateTime.getTime() - (hours * 60 * 60 * 1000));
 
         String message;
         if (preference.getAPP_PERMIT_EDIT_BEFORE_MSG() == null
@@ -63,7 +65,7 @@ public class ReservationValidations {
 
         // Editing is allowed only while now is still before the cutoff. Otherwise an alert is
         // shown and false is returned.
-        if (isBeforeCurrentDateTime(new Date(),
+        if (pickUpDateTime != null && isBeforeCurrentDateTime(new Date(),
                 pickUpDateTime)) {
             return true;
         } else {

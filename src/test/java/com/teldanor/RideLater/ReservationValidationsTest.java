@@ -53,5 +53,8 @@ public class ReservationValidationsTest {
         preference.setAPP_PERMIT_EDIT_BEFORE_MSG("Too late to change this ride.");
         assertFalse(validations.isEditableOnThisTime(soon));
         assertEquals("Too late to change this ride.", alert());
+        preference.setAPP_PERMIT_EDIT_BEFORE_MSG("");
+        assertFalse(validations.isEditableOnThisTime("Dec 17, 2026 14:30"));
+        assertEquals("Reservations can only be modified before 2 hours from pickup time.", alert());
     }
 }
