@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.Retrofit.BaseWrapperClass;
 import com.Retrofit.BaseWrapperInterface;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -350,10 +351,16 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
         // fetched token has been saved.
         if (preference.getFireBaseToken().length() <= 0) {
             try {
-                // Because the listener is bound to this activity, it is removed when the activity
-                // stops.
+                // The listeners are not bound to this activity, so the login is still sent when the
+                // activity stops first; a failed fetch is handled as a failed login.
                 FirebaseInstanceId.getInstance().getInstanceId()
-                        .addOnSuccessListener(LoginScreen.this, new OnSuccessListener<InstanceIdResult>() {
+                        .addOnFailureListener(new OnFailureListener() {
+                            @Override
+                            public void onFailure(Exception e) {
+                                baseWrapperInterface.onFailure(e);
+                            }
+                        })
+                        .addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
                             @Override
                             public void onSuccess(InstanceIdResult instanceIdResult) {
                                 String mToken = instanceIdResult.getToken();

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -178,6 +179,15 @@ public class LoginScreenTest {
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         assertEquals(token, server.request("login").getString("device_token"));
         assertEquals(token, pref("FireBaseToken"));
+
+        put("FireBaseToken", "");
+        ActivityController<LoginScreen> stopped = Robolectric.buildActivity(LoginScreen.class).setup();
+        type(root(stopped.get()), R.id.txt_username, "pax");
+        type(root(stopped.get()), R.id.txt_password, "pw");
+        root(stopped.get()).findViewById(R.id.btn_login).performClick();
+        stopped.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(token, server.request("login").getString("device_token"));
     }
 
     @Test
