@@ -60,6 +60,7 @@ public class BaseWrapperClass {
     private final BaseWrapperInterface listener;
     private final String apiName;
     private final WebService service;
+    private Call<?> call;
 
     public BaseWrapperClass(Context context, BaseWrapperInterface listener, String apiName) {
         this.listener = listener;
@@ -103,11 +104,18 @@ public class BaseWrapperClass {
         send(service.saveReservation(request));
     }
 
+    /** Cancels the request in flight; neither its reply nor its failure is reported. */
+    public void cancel() {
+        if (call != null)
+            call.cancel();
+    }
+
     /**
      * Enqueues the call; a 2xx reply goes to onSuccess (a raw body as a JSONObject), anything
      * else, including an unreadable body, to onFailure.
      */
     private <T> void send(Call<T> call) {
+        this.call = call;
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
@@ -129,7 +137,8 @@ public class BaseWrapperClass {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                listener.onFailure(t);
+                if (!call.isCanceled())
+                    listener.onFailure(t);
             }
         });
     }

@@ -43,6 +43,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists past ("inactive") reservations page by page, with an optional single-date filter picked
@@ -81,12 +82,14 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
     private int pageIndexAll = 1;
     private boolean isLoading;
     /**
-     * Set after each successful response; true stops scroll-triggered paging.
+     * Set true on every fresh load and after each successful response; true stops
+     * scroll-triggered paging.
      */
     private boolean isLastPageAll;
 
     private GlobalPassengerPreference preferences = null;
     private String search_date = "";
+    private BaseWrapperClass baseWrapperClass;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,13 +124,20 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
     }
 
     /**
-     * Every fresh load goes back to page 1 and empties the list. Nulling the adapter must come
-     * before the request, because onSuccess builds a new adapter when it is null and otherwise
-     * appends through updateList.
+     * Every fresh load goes back to page 1, cancels a request still in flight for the old list and
+     * empties the list, telling the old adapter so. Nulling the adapter must come before the
+     * request, because onSuccess builds a new adapter when it is null and otherwise appends through
+     * updateList. Scroll paging stays off until the first page's reply.
      */
     private void initializeAdapter(String rideStatus) {
         pageIndexAll = 1;
+        if (baseWrapperClass != null)
+            baseWrapperClass.cancel();
+        isLoading = false;
+        setCurrentTablastIndex(true);
         pastReservationList.clear();
+        if (upcoming_list_adapter != null)
+            upcoming_list_adapter.notifyDataSetChanged();
         upcoming_list_adapter = null;
         ReservationListShow(rideStatus);
     }
@@ -243,7 +253,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
 
             if (!search_date.isEmpty()) {
                 String outputPattern = "yyyy-MM-dd";
-                SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
+                SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.US);
                 // onDateSet builds the date without zero padding; parsing and reformatting pads
                 // it, e.g. month 3 and day 7 become 03 and 07. A ParseException skips the request.
                 String searchDate = outputFormat.format(outputFormat.parse(search_date));
@@ -254,7 +264,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
             }
 
 
-            BaseWrapperClass baseWrapperClass = new BaseWrapperClass(this, baseWrapperInterface, "GetReservationApiResponse");
+            baseWrapperClass = new BaseWrapperClass(this, baseWrapperInterface, "GetReservationApiResponse");
             baseWrapperClass.PostReservationReq(getReservationRequestGS);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -372,7 +382,8 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                     } else if (status.equals("error")) {
                         String msg = getReservationResponseGS.getMessage();
                         Toast.makeText(PastListActivity.this, msg, Toast.LENGTH_SHORT).show();
-                        pastReservationList.addAll(getReservationResponseGS.getRecord());
+                        if (getReservationResponseGS.getRecord() != null)
+                            pastReservationList.addAll(getReservationResponseGS.getRecord());
                         upcoming_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
                         recyclerView.setAdapter(upcoming_list_adapter);
                         upcoming_list_adapter.notifyDataSetChanged();
@@ -389,6 +400,13 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // A failed next page is asked for again on the next scroll.
+            if (isLoading) {
+                pageIndexAll -= 1;
+                isLoading = false;
+            }
+            if (progressBar != null)
+                progressBar.setVisibility(View.GONE);
         }
     };
 

@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen listing upcoming reservations, fetched one page at a time. A date filter (none, today,
@@ -71,6 +72,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
     private LinearLayoutManager linearLayoutManager;
     private List<OnGoingResponseGSRecord> upcomingReservList;
     private String rows;
+    private BaseWrapperClass baseClass;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -200,12 +202,18 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
     }
 
     /**
-     * Resets paging before the fetch. Nulling the adapter makes setAdapter build a new one for
-     * page 1 instead of only notifying the old one.
+     * Resets paging before the fetch. A request still in flight is for the old list and is
+     * cancelled, and the old adapter is told that its list is now empty. Nulling the adapter makes
+     * setAdapter build a new one for page 1 instead of only notifying the old one.
      */
     private void initializeAdapter() {
         counter = 1;
+        if (baseClass != null)
+            baseClass.cancel();
+        isLoading = false;
         upcomingReservList.clear();
+        if (upcoming_list_adapter != null)
+            upcoming_list_adapter.notifyDataSetChanged();
         upcoming_list_adapter = null;
         ReservationListShow();
     }
@@ -299,7 +307,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
 
             if (date_filter.equals("week")) {
                 final Calendar cal = Calendar.getInstance();
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String strFrom = formatter.format(cal.getTime());
 
                 // Calendar.add rolls over month and year ends. From is today and To is today plus
@@ -312,7 +320,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                 request.setTo(strTo);
             } else if (date_filter.equals("today")) {
                 final Calendar cal = Calendar.getInstance();
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String strFrom = formatter.format(cal.getTime());
 
                 request.setDate_type("single");
@@ -322,13 +330,13 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                 cal.add(Calendar.DAY_OF_YEAR, 1);
                 Date tomorrow = cal.getTime();
 
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 String strFrom = formatter.format(tomorrow);
 
                 request.setDate_type("single");
                 request.setFrom(strFrom);
             } else if (date_filter.equals("search")) {
-                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 // search_date has no zero padding, for example year-3-5. Numeric parsing accepts
                 // that, and reformatting gives year-03-05. A ParseException skips the request
                 // entirely.
@@ -345,7 +353,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                 request.setBooker_id(preferences.getBookerID());
                 request.setBooker_user_id(preferences.getBookerUserID());
 
-                BaseWrapperClass baseClass = new BaseWrapperClass(this, baseWrapperInterface, "GetReservationApiResponse");
+                baseClass = new BaseWrapperClass(this, baseWrapperInterface, "GetReservationApiResponse");
                 baseClass.PostReservationReq(request);
             } else {
                 request.setUser_id(preferences.getID());
@@ -358,7 +366,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
                     request.setBooker_id(preferences.getBookerID());
                     request.setBooker_user_id(preferences.getBookerUserID());
                 }
-                BaseWrapperClass baseClass = new BaseWrapperClass(this, baseWrapperInterface, "GetReservationApiResponse");
+                baseClass = new BaseWrapperClass(this, baseWrapperInterface, "GetReservationApiResponse");
                 baseClass.PostReservationReq(request);
             }
 
@@ -451,6 +459,13 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+            // A failed next page is asked for again on the next scroll.
+            if (isLoading) {
+                --counter;
+                isLoading = false;
+            }
+            if (progressBar != null)
+                progressBar.setVisibility(View.GONE);
         }
     };
 

@@ -19,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PastListActivityTest {
@@ -45,6 +46,18 @@ public class PastListActivityTest {
         body = ui.load(page(1, 1, 1), ui::pull);
         assertEquals("inactive 1 7 yes 3 4", fields(body, "status page user_id is_booker booker_id booker_user_id"));
         assertEquals(1, ui.rows());
+    }
+
+    @Test
+    public void failedPageIsAskedForAgainAndAnErrorWithoutRowsShowsItsMessage() throws Exception {
+        ui.start(PastListActivity.class, page(1, 10, 12));
+        ui.load("busy", () -> ui.scrollTo(9));
+        ui.scrollTo(0);
+        assertEquals(2, ui.load(page(11, 2, 12), () -> ui.scrollTo(9)).getInt("page"));
+        assertEquals(12, ui.rows());
+        ui.load("{\"status\":\"error\",\"message\":\"Server busy\"}", ui::pull);
+        assertEquals("Server busy", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ui.rows());
     }
 
     @Test

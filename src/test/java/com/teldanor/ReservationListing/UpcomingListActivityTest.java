@@ -24,6 +24,9 @@ import com.teldanor.Utility.NoInternet;
 import com.teldanor.global_chauffeur.LoginScreen;
 
 import java.time.LocalDate;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -72,6 +75,26 @@ public class UpcomingListActivityTest {
         prefs.edit().putString("BookerAccountType", "booker").apply();
         body = ui.load(page(1, 1, 1), ui::pull);
         assertEquals("  3 4", fields(body, "user_id is_booker booker_id booker_user_id"));
+    }
+
+    @Test
+    public void failedPageIsAskedForAgainAndANewFilterDropsTheOldRowsAndTheirLateReply() throws Exception {
+        ui.start(UpcomingListActivity.class, page(1, 10, 12));
+        ui.load("busy", () -> ui.scrollTo(9));
+        ui.scrollTo(0);
+        assertEquals(2, ui.load(page(11, 2, 12), () -> ui.scrollTo(9)).getInt("page"));
+
+        ui.load(page(1, 10, 12), ui::pull);
+        server.server.enqueue(new MockResponse().setBody(page(11, 2, 12)).setHeadersDelay(300, TimeUnit.MILLISECONDS));
+        ui.scrollTo(9);
+        server.request("get_reservation");
+        ui.load(page(1, 1, 1), () -> {
+            ui.screen.findViewById(R.id.img_today).performClick();
+            ui.list().scrollBy(0, -500);
+        });
+        Thread.sleep(500);
+        ListScreens.idle();
+        assertEquals(1, ui.rows());
     }
 
     @Test
