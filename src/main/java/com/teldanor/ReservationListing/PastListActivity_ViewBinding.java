@@ -25,11 +25,11 @@ public class PastListActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so unbind can remove their listeners.
    */
-  private View view7f0901df;
+  private View viewLbClear;
 
-  private View view7f090184;
+  private View viewImgSearch;
 
-  private View view7f090077;
+  private View viewBtnBack;
 
   public PastListActivity_ViewBinding(PastListActivity target) {
     // Looks views up from the window's decor view, so setContentView must run before binding.
@@ -48,7 +48,7 @@ public class PastListActivity_ViewBinding implements Unbinder {
     target.txtSearch = Utils.findRequiredViewAsType(source, R.id.txt_search_date, "field 'txtSearch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lb_clear, "field 'txtClear' and method 'ClearBtnClick'");
     target.txtClear = Utils.castView(view, R.id.lb_clear, "field 'txtClear'", TextView.class);
-    view7f0901df = view;
+    viewLbClear = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class PastListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_search, "field 'reservation_search' and method 'SearchBtnClick'");
     target.reservation_search = Utils.castView(view, R.id.img_search, "field 'reservation_search'", RelativeLayout.class);
-    view7f090184 = view;
+    viewImgSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PastListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'txtBack' and method 'BackBtn'");
     target.txtBack = Utils.castView(view, R.id.btn_back, "field 'txtBack'", TextView.class);
-    view7f090077 = view;
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,11 +96,11 @@ public class PastListActivity_ViewBinding implements Unbinder {
     target.talbeRow = null;
 
     // Listeners are removed so the views no longer point back at the activity.
-    view7f0901df.setOnClickListener(null);
-    view7f0901df = null;
-    view7f090184.setOnClickListener(null);
-    view7f090184 = null;
-    view7f090077.setOnClickListener(null);
-    view7f090077 = null;
+    viewLbClear.setOnClickListener(null);
+    viewLbClear = null;
+    viewImgSearch.setOnClickListener(null);
+    viewImgSearch = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
   }
 }

@@ -25,17 +25,17 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131296647;
+  private View viewImgToday;
 
-  private View view2131296648;
+  private View viewImgTomorrow;
 
-  private View view2131296651;
+  private View viewImgWeek;
 
-  private View view2131296375;
+  private View viewBtnBack;
 
-  private View view2131296735;
+  private View viewLbClear;
 
-  private View view2131296644;
+  private View viewImgSearch;
 
   public UpcomingListActivity_ViewBinding(UpcomingListActivity target) {
     // When only the activity is given, views are looked up from the window's decor view.
@@ -52,7 +52,7 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressReservation, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.img_today, "field 'img_today' and method 'TodayBtnClick'");
     target.img_today = Utils.castView(view, R.id.img_today, "field 'img_today'", ImageView.class);
-    view2131296647 = view;
+    viewImgToday = view;
     // A debouncing listener ignores clicks that arrive before the previous click has been handled,
     // so one tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_tomorrow, "field 'img_tomorrow' and method 'TomorrowBtnClick'");
     target.img_tomorrow = Utils.castView(view, R.id.img_tomorrow, "field 'img_tomorrow'", ImageView.class);
-    view2131296648 = view;
+    viewImgTomorrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_week, "field 'img_week' and method 'WeekBtnClick'");
     target.img_week = Utils.castView(view, R.id.img_week, "field 'img_week'", ImageView.class);
-    view2131296651 = view;
+    viewImgWeek = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'txtBack' and method 'BackBtn'");
     target.txtBack = Utils.castView(view, R.id.btn_back, "field 'txtBack'", TextView.class);
-    view2131296375 = view;
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     target.txtSearch = Utils.findRequiredViewAsType(source, R.id.txt_search_date, "field 'txtSearch'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lb_clear, "field 'txtClear' and method 'ClearBtnClick'");
     target.txtClear = Utils.castView(view, R.id.lb_clear, "field 'txtClear'", TextView.class);
-    view2131296735 = view;
+    viewLbClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_search, "field 'reservation_search' and method 'SearchBtnClick'");
     target.reservation_search = Utils.castView(view, R.id.img_search, "field 'reservation_search'", RelativeLayout.class);
-    view2131296644 = view;
+    viewImgSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,17 +130,17 @@ public class UpcomingListActivity_ViewBinding implements Unbinder {
     target.tableRow = null;
 
     // Listeners are removed so the views no longer reference the activity.
-    view2131296647.setOnClickListener(null);
-    view2131296647 = null;
-    view2131296648.setOnClickListener(null);
-    view2131296648 = null;
-    view2131296651.setOnClickListener(null);
-    view2131296651 = null;
-    view2131296375.setOnClickListener(null);
-    view2131296375 = null;
-    view2131296735.setOnClickListener(null);
-    view2131296735 = null;
-    view2131296644.setOnClickListener(null);
-    view2131296644 = null;
+    viewImgToday.setOnClickListener(null);
+    viewImgToday = null;
+    viewImgTomorrow.setOnClickListener(null);
+    viewImgTomorrow = null;
+    viewImgWeek.setOnClickListener(null);
+    viewImgWeek = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
+    viewLbClear.setOnClickListener(null);
+    viewLbClear = null;
+    viewImgSearch.setOnClickListener(null);
+    viewImgSearch = null;
   }
 }
