@@ -46,6 +46,7 @@ import com.teldanor.RideLater.ReservationScreen;
 import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.NoInternet;
 import com.teldanor.Utility.UtilityCommon;
+import com.teldanor.global_chauffeur.BuildConfig;
 import com.teldanor.global_chauffeur.ConnectivityReceiver;
 import com.teldanor.global_chauffeur.ProfileActivity;
 
@@ -359,7 +360,7 @@ public class BookerPaxDashboardActivity extends AppCompatActivity implements Con
     private void GetDataSettingReq()
     {
         CommonRequestForAll commonRequestForAll = new CommonRequestForAll();
-        commonRequestForAll.setCompany_id("610");
+        commonRequestForAll.setCompany_id(BuildConfig.static_comopany_id);
         commonRequestForAll.setSession(preference.getSESSION());
         commonRequestForAll.setUser_id(preference.getID());
         commonRequestForAll.setAccount_id(preference.getAccountId());

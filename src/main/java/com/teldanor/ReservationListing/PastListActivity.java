@@ -34,6 +34,7 @@ import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.NoInternet;
 import com.teldanor.Utility.Utility;
 import com.teldanor.Utility.UtilityCommon;
+import com.teldanor.global_chauffeur.BuildConfig;
 import com.teldanor.global_chauffeur.ConnectivityReceiver;
 import com.teldanor.global_chauffeur.MyApplication;
 import com.rilixtech.R;
@@ -234,7 +235,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
         try {
             GetReservationRequestGS getReservationRequestGS = new GetReservationRequestGS();
             getReservationRequestGS.setUser_id(preferences.getID());
-            getReservationRequestGS.setCompany_id("610");
+            getReservationRequestGS.setCompany_id(BuildConfig.static_comopany_id);
             getReservationRequestGS.setAccount_id(preferences.getAccountId());
             getReservationRequestGS.setSession(preferences.getSESSION());
             // Always "inactive"; the date filter is added while a picked date is set, so paging,

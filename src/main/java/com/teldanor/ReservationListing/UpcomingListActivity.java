@@ -35,6 +35,7 @@ import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.NoInternet;
 import com.teldanor.Utility.Utility;
 import com.teldanor.Utility.UtilityCommon;
+import com.teldanor.global_chauffeur.BuildConfig;
 import com.teldanor.global_chauffeur.ConnectivityReceiver;
 import com.teldanor.global_chauffeur.MyApplication;
 import com.squareup.picasso.Picasso;
@@ -294,7 +295,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
         try {
 
             GetReservationRequestGS request = new GetReservationRequestGS();
-            request.setCompany_id("610");
+            request.setCompany_id(BuildConfig.static_comopany_id);
             request.setStatus("active");
             request.setPage(counter);
             request.setCurrent(UtilityCommon.send_current_date_time());

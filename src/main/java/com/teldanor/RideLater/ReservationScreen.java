@@ -43,6 +43,7 @@ import com.teldanor.Utility.DatePickerFragment;
 import com.teldanor.Utility.GlobalPassengerPreference;
 import com.teldanor.Utility.Utility;
 import com.teldanor.Utility.UtilityCommon;
+import com.teldanor.global_chauffeur.BuildConfig;
 import com.teldanor.global_chauffeur.ProfileActivity;
 
 import java.text.SimpleDateFormat;
@@ -420,7 +421,7 @@ public class ReservationScreen extends AppCompatActivity implements DatePickerDi
         UtilityCommon.showDialog("Please wait, Processing... ", this, true, true);
 
         SaveReservationRequestGS request = new SaveReservationRequestGS();
-        request.setCompany_id("610");
+        request.setCompany_id(BuildConfig.static_comopany_id);
         request.setCurrent(UtilityCommon.send_current_date_time());
         request.setSession(preference.getSESSION());
         // Same ids as the past list sends, so the new reservation shows in the lists.

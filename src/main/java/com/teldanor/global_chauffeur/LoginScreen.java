@@ -308,7 +308,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
         }
         CommonRequestForAll commonRequestForAll = new CommonRequestForAll();
         // The same fixed value is sent in the login request.
-        commonRequestForAll.setCompany_id("610");
+        commonRequestForAll.setCompany_id(BuildConfig.static_comopany_id);
         commonRequestForAll.setAccount_id(preference.getAccountId());
         commonRequestForAll.setSession(preference.getSESSION());
         commonRequestForAll.setCurrent(UtilityCommon.send_current_date_time());
@@ -337,7 +337,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
             UtilityCommon.DismissDialogCommon();
         }
         LoginRequestGS loginRequestRemote = new LoginRequestGS();
-        loginRequestRemote.setCompany_id("610");
+        loginRequestRemote.setCompany_id(BuildConfig.static_comopany_id);
         loginRequestRemote.setEmail(txtUserName.getText().toString().trim());
         loginRequestRemote.setPassword(txtPassword.getText().toString().trim());
         loginRequestRemote.setPlatform("android");
