@@ -106,7 +106,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
         ButterKnife.bind(this);
 
         txtBack.setText("Upcoming  Reservations");
-        swipeContainer = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeContainer = findViewById(R.id.swipeContainer);
         reservation_search.setVisibility(View.VISIBLE);
         tableRow.setVisibility(View.VISIBLE);
         recyclerView.setHasFixedSize(true);
@@ -114,7 +114,7 @@ public class UpcomingListActivity extends AppCompatActivity implements Connectiv
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
         preferences = GlobalPassengerPreference.getInstance(this);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#00AAFF"), android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#00AAFF"), PorterDuff.Mode.MULTIPLY);
         // This runs before the list is created. The first load happens in onResume, which always
         // follows onCreate, so the list exists by then.
         checkConnection();

@@ -188,8 +188,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
             LoginResponse profileDetailRemoteRequest;
             try {
                 if (apiName.equalsIgnoreCase("LoginApiResponse")) {
-                    JSONObject obj = null;
-                    obj = (JSONObject) object;
+                    JSONObject obj = (JSONObject) object;
                     if (obj != null) {
 
                         String STATUS = obj.getString("status");
