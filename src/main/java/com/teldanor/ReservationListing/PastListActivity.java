@@ -73,7 +73,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
     @BindView(com.limoalliance.mydriver.R.id.tableRow1)
     TableRow talbeRow;
 
-    private Common_List_Adapter upcoming_list_adapter;
+    private Common_List_Adapter past_list_adapter;
     private List<OnGoingResponseGSRecord> pastReservationList;
     private LinearLayoutManager linearLayoutManager;
     private SwipeRefreshLayout swipeContainer;
@@ -137,9 +137,9 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
         isLoading = false;
         setCurrentTablastIndex(true);
         pastReservationList.clear();
-        if (upcoming_list_adapter != null)
-            upcoming_list_adapter.notifyDataSetChanged();
-        upcoming_list_adapter = null;
+        if (past_list_adapter != null)
+            past_list_adapter.notifyDataSetChanged();
+        past_list_adapter = null;
         ReservationListShow(rideStatus);
     }
 
@@ -302,7 +302,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
      */
     BaseWrapperInterface baseWrapperInterface = new BaseWrapperInterface() {
         @Override
-        public void onSuccess(Object baseResponseGS, String className) {
+        public void onSuccess(Object baseResponseGS, String apiName) {
             try {
                 UtilityCommon.DismissDialogCommon();
             } catch (Exception e) {
@@ -314,7 +314,7 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                     progressBar.setVisibility(View.GONE);
             }
             // Matches the tag passed to BaseWrapperClass when the request was made.
-            if (className.equalsIgnoreCase("GetReservationApiResponse")) {
+            if (apiName.equalsIgnoreCase("GetReservationApiResponse")) {
                 isLoading = false;
                 OnGoingResponseGS getReservationResponseGS = (OnGoingResponseGS) baseResponseGS;
                 Picasso.with(PastListActivity.this).setLoggingEnabled(true);
@@ -326,9 +326,9 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                         if (getReservationResponseGS.getTotal_rows() == 0) {
                             pageIndexAll = 1;
                             pastReservationList.clear();
-                            upcoming_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
-                            recyclerView.setAdapter(upcoming_list_adapter);
-                            upcoming_list_adapter.notifyDataSetChanged();
+                            past_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
+                            recyclerView.setAdapter(past_list_adapter);
+                            past_list_adapter.notifyDataSetChanged();
 
                             UtilityCommon.showAlertDialog(PastListActivity.this,
                                     "Alert",
@@ -340,13 +340,13 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                         if (getReservationResponseGS.getRecord() != null) {
                             if (getReservationResponseGS.getRecord().size() > 0) {
                                 // A null adapter means this is page 1 after initializeAdapter.
-                                if (upcoming_list_adapter == null) {
+                                if (past_list_adapter == null) {
                                     pastReservationList.addAll(getReservationResponseGS.getRecord());
-                                    upcoming_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
-                                    recyclerView.setAdapter(upcoming_list_adapter);
-                                    upcoming_list_adapter.notifyDataSetChanged();
+                                    past_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
+                                    recyclerView.setAdapter(past_list_adapter);
+                                    past_list_adapter.notifyDataSetChanged();
                                 } else {
-                                    upcoming_list_adapter.updateList(getReservationResponseGS.getRecord());
+                                    past_list_adapter.updateList(getReservationResponseGS.getRecord());
                                 }
                             } else {
 
@@ -364,11 +364,11 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                         }
 
                         // setting last index
-                        if (upcoming_list_adapter != null) {
+                        if (past_list_adapter != null) {
                             // More pages remain while total_rows exceeds what the adapter holds,
                             // e.g. 45 rows with 20 shown leaves paging on, and 45 shown turns it
                             // off.
-                            if (getReservationResponseGS.getTotal_rows() > upcoming_list_adapter.getItemCount()) {
+                            if (getReservationResponseGS.getTotal_rows() > past_list_adapter.getItemCount()) {
                                 setCurrentTablastIndex(false);
                             } else {
                                 setCurrentTablastIndex(true);
@@ -385,9 +385,9 @@ public class PastListActivity extends AppCompatActivity implements ConnectivityR
                         Toast.makeText(PastListActivity.this, msg, Toast.LENGTH_SHORT).show();
                         if (getReservationResponseGS.getRecord() != null)
                             pastReservationList.addAll(getReservationResponseGS.getRecord());
-                        upcoming_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
-                        recyclerView.setAdapter(upcoming_list_adapter);
-                        upcoming_list_adapter.notifyDataSetChanged();
+                        past_list_adapter = new Common_List_Adapter(PastListActivity.this, pastReservationList, UtilityCommon.ACTIVITY_PAST);
+                        recyclerView.setAdapter(past_list_adapter);
+                        past_list_adapter.notifyDataSetChanged();
 
                     }
                 }

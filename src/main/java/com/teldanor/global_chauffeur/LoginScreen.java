@@ -185,7 +185,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
     private BaseWrapperInterface baseWrapperInterface = new BaseWrapperInterface() {
         @Override
         public void onSuccess(Object object, String apiName) {
-            LoginResponse profileDetailRemoteRequest;
+            LoginResponse loginResponse;
             try {
                 if (apiName.equalsIgnoreCase("LoginApiResponse")) {
                     JSONObject obj = (JSONObject) object;
@@ -193,7 +193,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
 
                         String STATUS = obj.getString("status");
                         Gson gson = new Gson();
-                        profileDetailRemoteRequest = gson.fromJson(obj.toString(), LoginResponse.class);
+                        loginResponse = gson.fromJson(obj.toString(), LoginResponse.class);
                         if (STATUS.equals("success")) {
                             try {
                                 preference.setLogedIn("yes");
@@ -205,7 +205,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
                                 new UtilityCommon().updateLoginUserPreferences(LoginScreen.this, preference.getLoginData());
 
 
-                                if (profileDetailRemoteRequest.getRecord().getUser_type().equals("pax")) {
+                                if (loginResponse.getRecord().getUser_type().equals("pax")) {
                                     try {
                                         // A failure to dismiss is only logged, so navigation still
                                         // happens.
@@ -216,7 +216,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
                                     Toast.makeText(LoginScreen.this, "Login successful.", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
 
-                                    intent.putExtra(UtilityCommon.EXTRA_PROFILE_DATA, profileDetailRemoteRequest);
+                                    intent.putExtra(UtilityCommon.EXTRA_PROFILE_DATA, loginResponse);
                                     startActivity(intent);
                                     finish();
 
@@ -228,7 +228,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
                                     }
                                     // Booker logins also keep the booker ID and a separate copy of
                                     // the response, used later by GetLogoutApiReq.
-                                    preference.setBookerID(profileDetailRemoteRequest.getRecord().getBooker_id());
+                                    preference.setBookerID(loginResponse.getRecord().getBooker_id());
                                     preference.setBookerLoginData(obj.toString());
                                     Toast.makeText(LoginScreen.this, "Login successful.", Toast.LENGTH_SHORT).show();
                                     Intent intent = new Intent(getApplicationContext(), BookerPassengerListActivity.class);
@@ -257,7 +257,7 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
                                 e.printStackTrace();
                             }
                             preference.setRememberMe(String.valueOf(rememberMe));
-                            String message = profileDetailRemoteRequest.getMessage();
+                            String message = loginResponse.getMessage();
                             Toast.makeText(LoginScreen.this, message, Toast.LENGTH_SHORT).show();
                         }
 
@@ -335,17 +335,17 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
             e.printStackTrace();
             UtilityCommon.DismissDialogCommon();
         }
-        LoginRequestGS loginRequestRemote = new LoginRequestGS();
-        loginRequestRemote.setCompany_id(BuildConfig.static_comopany_id);
-        loginRequestRemote.setEmail(txtUserName.getText().toString().trim());
-        loginRequestRemote.setPassword(txtPassword.getText().toString().trim());
-        loginRequestRemote.setPlatform("android");
-        loginRequestRemote.setVersion(version);
+        LoginRequestGS loginRequest = new LoginRequestGS();
+        loginRequest.setCompany_id(BuildConfig.static_comopany_id);
+        loginRequest.setEmail(txtUserName.getText().toString().trim());
+        loginRequest.setPassword(txtPassword.getText().toString().trim());
+        loginRequest.setPlatform("android");
+        loginRequest.setVersion(version);
         TimeZone tz = Calendar.getInstance().getTimeZone();
 
         // false selects the standard-time name even while daylight saving is in effect.
-        loginRequestRemote.setTimezone(tz.getDisplayName(false, TimeZone.LONG));
-        loginRequestRemote.setCurrent(UtilityCommon.send_current_date_time());
+        loginRequest.setTimezone(tz.getDisplayName(false, TimeZone.LONG));
+        loginRequest.setCurrent(UtilityCommon.send_current_date_time());
         // With no stored token, the request is sent only from the success callback, after the
         // fetched token has been saved.
         if (preference.getFireBaseToken().length() <= 0) {
@@ -364,20 +364,20 @@ public class LoginScreen extends AppCompatActivity implements ConnectivityReceiv
                             public void onSuccess(InstanceIdResult instanceIdResult) {
                                 String mToken = instanceIdResult.getToken();
                                 preference.setFireBaseToken(mToken);
-                                loginRequestRemote.setDevice_token(preference.getFireBaseToken());
+                                loginRequest.setDevice_token(preference.getFireBaseToken());
                                 BaseWrapperClass baseWrapper = new BaseWrapperClass(LoginScreen.this,
                                         baseWrapperInterface, "LoginApiResponse");
-                                baseWrapper.PostLoginData(loginRequestRemote);
+                                baseWrapper.PostLoginData(loginRequest);
                             }
                         });
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         } else {
-            loginRequestRemote.setDevice_token(preference.getFireBaseToken());
+            loginRequest.setDevice_token(preference.getFireBaseToken());
             BaseWrapperClass baseWrapper = new BaseWrapperClass(LoginScreen.this,
                     baseWrapperInterface, "LoginApiResponse");
-            baseWrapper.PostLoginData(loginRequestRemote);
+            baseWrapper.PostLoginData(loginRequest);
         }
 
     }
